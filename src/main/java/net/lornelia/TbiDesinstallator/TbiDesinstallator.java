@@ -75,15 +75,16 @@ public class TbiDesinstallator extends JFrame implements WindowListener, ActionL
     // settings.
     _params = new Parametrage();
     
-    // Panneau erreur
+    // Panneau erreur, with the navigation and its card, before PanelDeroulement, which may call
+    // setErreur while it is built.
     _pErreur = new PanelErreur(this);
+    _pNavigation = new PanelNavigation(this);
+    _pCardLayout = new PanelCardLayout(this);
+    _pCardLayout.addCard(_pErreur, "erreur");
 
     // Panneau déroulement
     _repTbiSuite = new File(_params.getRepertoireTbiSuite());
     _pDeroulement = new PanelDeroulement(this, 3);
-    
-    _pNavigation = new PanelNavigation(this);
-    _pCardLayout = new PanelCardLayout(this);
 
     _pBienvenue = new PanelBienvenue(this);
     _pProgression = new PanelProgression(this);
@@ -93,12 +94,15 @@ public class TbiDesinstallator extends JFrame implements WindowListener, ActionL
     _pCardLayout.addCard(_pBienvenue, "bienvenue");
     _pCardLayout.addCard(_pProgression, "progression");
     _pCardLayout.addCard(_pFinalisation, "finalisation");
-    _pCardLayout.addCard(_pErreur, "erreur");
 
     add(_pDeroulement, BorderLayout.WEST);
     add(_pCardLayout, BorderLayout.CENTER);
     
-    affichePanneau("bienvenue");
+    // The error card, if setErreur has shown it, stays shown.
+    if (! _panneau.equals("erreur"))
+      {
+	affichePanneau("bienvenue");
+      }
 
     // Centrer la fenêtre.
     setLocationRelativeTo(getParent());
@@ -266,7 +270,11 @@ public class TbiDesinstallator extends JFrame implements WindowListener, ActionL
       }
     if (str.equals("erreur"))
       {
-	_pDeroulement.setEtape(0);
+	// Null while PanelDeroulement is still being built.
+	if (_pDeroulement != null)
+	  {
+	    _pDeroulement.setEtape(0);
+	  }
 
 	_pNavigation.affichePrecedent(false);
 	_pNavigation.setTexteSuivant("Quitter");
