@@ -51,10 +51,14 @@ public class Parametrage
   
   private void analyse(String ligne)
   {
-    // Each trimmed line needs at least two '|' tokens. Otherwise nextToken throws, and the
-    // constructor's catch stops reading the rest of the file. Any tokens after the second are
-    // ignored here.
+    // A line without two '|' tokens, an empty one for example, is skipped. Any tokens after the
+    // second are ignored here.
     StringTokenizer stk = new StringTokenizer(ligne, "|");
+
+    if (stk.countTokens() < 2)
+      {
+	return;
+      }
     
     // Keys are matched case-insensitively, but values keep their case. Unknown keys are ignored,
     // and a repeated key keeps its last value.

@@ -7,7 +7,8 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 
 /**
- * Lecture du desinstallation.txt de src/test/resources, dont les clés mêlent les casses
+ * Lecture du desinstallation.txt de src/test/resources, dont les clés mêlent les casses, avec une
+ * ligne vide et une ligne sans séparateur, passées
  */
 class ParametrageTest {
 
