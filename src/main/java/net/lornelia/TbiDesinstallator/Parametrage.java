@@ -22,13 +22,12 @@ public class Parametrage
 
   public Parametrage()
   {
-    try
+    // If the resource is absent, the reader construction throws. The catch only prints the error,
+    // so every field stays null, or 0 for the font size. The reader and the stream are closed even
+    // when a line throws.
+    try (InputStream    is = getClass().getResourceAsStream("/desinstallation.txt");
+	 BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8")))
       {
-	// If the resource is absent, the reader construction throws. The catch only prints the error,
-	// so every field stays null, or 0 for the font size.
-	InputStream    is = getClass().getResourceAsStream("/desinstallation.txt");
-	BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-
 	String entete    = "";
 	String section   = "";
 	String str       = "";
@@ -40,8 +39,6 @@ public class Parametrage
 
 	    analyse(strPropre);
 	  }
-	
-	br.close();
       }
     catch (Exception e)
       {
