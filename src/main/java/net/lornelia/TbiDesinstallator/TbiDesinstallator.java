@@ -509,7 +509,7 @@ public class TbiDesinstallator extends JFrame implements WindowListener, ActionL
                  desarchiveRessource("elevate.vbs", repTravail.getAbsolutePath() + java.io.File.separator + "elevate.vbs" );
                                   
      			// Executer et attendre
-     			Process p = Runtime.getRuntime().exec( lanceur.getAbsolutePath() );
+     			Process p = Runtime.getRuntime().exec( new String[] { lanceur.getAbsolutePath() } );
      			// Waiting keeps this JVM, and so its deleteOnExit files, alive until the raised
      			// run has finished.
      			p.waitFor();

@@ -47,7 +47,8 @@ class TbiDesinstallatorTest {
 
 	@Test
 	void lanceurWindowsEcritLesScriptsEtExtraitElevate() throws Exception {
-		File rep=new File("target/lanceur");
+		// Un dossier dont le nom a une espace, comme "Program Files"
+		File rep=new File("target/lanceur avec espace");
 		rep.mkdirs();
 		String jar=new File(rep,"TbiDesinstallator.jar").getAbsolutePath();
 		String classPath=System.getProperty("java.class.path");
