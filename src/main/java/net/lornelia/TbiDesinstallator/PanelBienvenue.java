@@ -35,7 +35,7 @@ public class PanelBienvenue extends JPanel implements ComponentListener {
 		Color couleurFond=null,couleurTitre=null;
 
 		// Listens to its own resizes so the licence area can follow the panel size.
-		this.addComponentListener((ComponentListener)this);
+		this.addComponentListener(this);
 		this.setLayout(new GridBagLayout());
 		this.setBackground(td.getCouleurFond());
 		c=new GridBagConstraints();

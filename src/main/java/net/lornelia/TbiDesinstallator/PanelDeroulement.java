@@ -51,7 +51,7 @@ public class PanelDeroulement extends JPanel implements ComponentListener {
 			td.setErreur(e);
 		}
 		// Gestionnaire d'événement
-		this.addComponentListener((ComponentListener)this);
+		this.addComponentListener(this);
 		// Bordures
 		this.setBorder(BorderFactory.createEmptyBorder(_bordure,_bordure,_bordure,_bordure));
 	}

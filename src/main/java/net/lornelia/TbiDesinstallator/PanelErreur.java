@@ -74,7 +74,7 @@ public class PanelErreur extends JPanel implements ComponentListener {
 		_scTErreur.setOpaque(false);
 		c.gridy=3;
 		this.add(_scTErreur,c);
-		this.addComponentListener((ComponentListener)this);
+		this.addComponentListener(this);
 	}
 
 	@Override

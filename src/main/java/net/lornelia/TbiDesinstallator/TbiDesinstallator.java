@@ -303,13 +303,13 @@ public class TbiDesinstallator extends JFrame implements WindowListener, ActionL
     File                           f;
     Action                        action;
     Vector<Action>     lesActions;
-    Vector params;
+    Vector<String> params;
 
     lesActions = _params.getLesActions();
 
     for (int i = 0; i < lesActions.size(); i++)
       {
-	action = (Action) lesActions.elementAt(i);
+	action = lesActions.elementAt(i);
 	params = action.getParametres();
 	// This is the share done before this action. For example, with 4 actions it gives 0, 25, 50
 	// and 75. The final 100 is set after the loop.
@@ -319,7 +319,7 @@ public class TbiDesinstallator extends JFrame implements WindowListener, ActionL
 
 	if (action.getType() == Action.V_SUPPRIMERFICHIER)
 	  {
-	    f = new File((String)params.elementAt(0));
+	    f = new File(params.elementAt(0));
 
 	    // The running jar, whose path is the class path, is skipped here. On Windows,
 	    // desinstallateur.cmd deletes it after this JVM exits.
@@ -343,7 +343,7 @@ public class TbiDesinstallator extends JFrame implements WindowListener, ActionL
 
 	if (action.getType() == Action.V_SUPPRIMERREPERTOIRE)
 	  {
-	    f = new File((String)params.elementAt(0));
+	    f = new File(params.elementAt(0));
 
 	    _pProgression.setAction("Suppression du répertoire " + f.getAbsolutePath() + " ...", 100, iPrc);
 
@@ -362,7 +362,7 @@ public class TbiDesinstallator extends JFrame implements WindowListener, ActionL
 
 	if (action.getType() == Action.V_SUPPRIMERRACCOURCI)
 	  {
-	    f = new File((String)params.elementAt(0));
+	    f = new File(params.elementAt(0));
 
 	    _pProgression.setAction("Suppression du raccourci " + f.getAbsolutePath() + " ...", 100, iPrc);
 		
