@@ -28,16 +28,11 @@ public class Parametrage
     try (InputStream    is = getClass().getResourceAsStream("/desinstallation.txt");
 	 BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8")))
       {
-	String entete    = "";
-	String section   = "";
 	String str       = "";
-	String strPropre = "";
       
 	while ((str = br.readLine()) != null)
 	  {
-	    strPropre = str.trim();
-
-	    analyse(strPropre);
+	    analyse(str.trim());
 	  }
       }
     catch (Exception e)
