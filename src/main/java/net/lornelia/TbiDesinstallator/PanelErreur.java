@@ -41,14 +41,14 @@ public class PanelErreur extends JPanel implements ComponentListener {
 
 		// Affiche le message d'erreur
 		JLabel l=new JLabel("Une erreur est survenue durant l'installation :");
-		l.setFont(new Font("Sans Serif",Font.BOLD,14));
+		l.setFont(new Font("SansSerif",Font.BOLD,14));
 		c.gridx=0;
 		c.gridy=0;
 		// c is reused for every row, so insets are set again before each add.
 		c.insets=new Insets(5,5,0,5);
 		this.add(l,c);
 		_lErreur=new JTextArea();
-		_lErreur.setFont(new Font("Sans Serif",Font.BOLD,16));
+		_lErreur.setFont(new Font("SansSerif",Font.BOLD,16));
 		_lErreur.setForeground(Color.red);
 		_lErreur.setLineWrap(true);
 		_lErreur.setWrapStyleWord(true);
@@ -59,7 +59,7 @@ public class PanelErreur extends JPanel implements ComponentListener {
 		this.add(_scLErreur,c);
 		// Affiche les traces Java générées
 		JLabel t=new JLabel("Traces Java de l'erreur :");
-		t.setFont(new Font("Sans Serif",Font.BOLD,14));
+		t.setFont(new Font("SansSerif",Font.BOLD,14));
 		c.gridy=2;
 		c.insets=new Insets(0,0,0,0);
 		// Because c is reused, HORIZONTAL fill also applies to the trace area in row 3.

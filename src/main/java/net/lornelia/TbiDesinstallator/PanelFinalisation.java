@@ -25,7 +25,7 @@ public class PanelFinalisation extends JPanel {
 		c=new GridBagConstraints();
 		// Affichage
 		JLabel l=new JLabel("Le logiciel a été désinstallé correctement.");
-		l.setFont(new Font("Sans Serif",Font.BOLD,14));
+		l.setFont(new Font("SansSerif",Font.BOLD,14));
 		c.gridx=0;
 		c.gridy=0;
 		// c is reused with gridx 0, so all labels stack in one column. insets carries over and is
@@ -33,27 +33,27 @@ public class PanelFinalisation extends JPanel {
 		c.insets=new Insets(5,5,5,5);
 		this.add(l,c);
 		JLabel m=new JLabel("Merci d'avoir utilisé "+td.getParametres().getNomApplication()+",");
-		m.setFont(new Font("Sans Serif",Font.BOLD,14));
+		m.setFont(new Font("SansSerif",Font.BOLD,14));
 		c.gridy=1;
 		c.insets=new Insets(25,5,5,5);
 		this.add(m,c);
 		JLabel r=new JLabel("n'hésitez pas à revenir sur notre site");
-		r.setFont(new Font("Sans Serif",Font.BOLD,14));
+		r.setFont(new Font("SansSerif",Font.BOLD,14));
 		c.gridy=2;
 		c.insets=new Insets(25,5,5,5);
 		this.add(r,c);
 		JLabel k=new JLabel("http://logiciels.example/");
-		k.setFont(new Font("Sans Serif",Font.BOLD,14));
+		k.setFont(new Font("SansSerif",Font.BOLD,14));
 		c.gridy=3;
 		c.insets=new Insets(5,5,5,5);
 		this.add(k,c);
 		JLabel v=new JLabel("pour découvrir nos nouveaux logiciels !");
-		v.setFont(new Font("Sans Serif",Font.BOLD,14));
+		v.setFont(new Font("SansSerif",Font.BOLD,14));
 		c.gridy=4;
 		c.insets=new Insets(5,5,5,5);
 		this.add(v,c);
 		JLabel f=new JLabel("Claire et Paul DURAND");
-		f.setFont(new Font("Sans Serif",Font.BOLD|Font.ITALIC,14));
+		f.setFont(new Font("SansSerif",Font.BOLD|Font.ITALIC,14));
 		c.gridy=5;
 		// The left inset of 100 pushes the signature right of the centred column.
 		c.insets=new Insets(25,100,5,5);

@@ -39,7 +39,7 @@ public class PanelProgression extends JPanel implements ComponentListener
 		_lAffichage.setOpaque(false);
         _lAffichage.setLineWrap(true);
 		_lAffichage.setWrapStyleWord(true);
-		_lAffichage.setFont(new Font("Sans Serif", Font.BOLD, 12));
+		_lAffichage.setFont(new Font("SansSerif", Font.BOLD, 12));
 		gbcNouveauComposant.fill = GridBagConstraints.HORIZONTAL;
 		gbcNouveauComposant.gridx = 0;
 		gbcNouveauComposant.gridy = 0;
