@@ -70,14 +70,14 @@ public class PanelDeroulement extends JPanel implements ComponentListener {
 		int taille;
 		d.height-=(2*_bordure);
 		// Square side = inner height / (n+1). With height 610, border 5 and n=3, that is 600/4 =
-		// 150. The preferred width adds 10 for the two side borders.
+		// 150. The preferred width adds the two side borders.
 		taille=d.height/(this._nbEtapes+1);
 		for (int i=0;i<this._nbEtapes+1;i++) {
 			this._lesEtapes.elementAt(i).setPreferredSize(new Dimension(taille,taille));
 			this._lesEtapes.elementAt(i).setMinimumSize(this._lesEtapes.elementAt(i).getPreferredSize());
 			this._lesEtapes.elementAt(i).setMaximumSize(this._lesEtapes.elementAt(i).getPreferredSize());
 		}
-		this.setPreferredSize(new Dimension(taille+10,d.height+(2*_bordure)));
+		this.setPreferredSize(new Dimension(taille+(2*_bordure),d.height+(2*_bordure)));
 	}
 
 	@Override
